@@ -55,12 +55,13 @@ public class SubmitOperationExample {
             }
         }
         quoteScheme.set("dimensionmode", Boolean.parseBoolean(scheme.getProperty("dimensionmode")));
-        setRows(quoteScheme, scheme.getProperty("entryentity"), "entryentity", "sourcesign");
-        setRows(quoteScheme, scheme.getProperty("entryresult"), "entryresult", "sourcesignr");
+        setRows(quoteScheme, scheme, "entryentity", "sourcesign");
+        setRows(quoteScheme, scheme, "entryresult", "sourcesignr");
         return quoteScheme;
     }
 
-    private static void setRows(DynamicObject quoteScheme, String rows, String entry, String field) {
+    private static void setRows(DynamicObject quoteScheme, Properties scheme, String entry, String field) {
+        String rows = scheme.getProperty(entry);
         if (rows == null) {
             return;
         }
