@@ -47,7 +47,7 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
             return;
         }
 
-        QuoteSchemeInfo quoteSchemeInfo = new QuoteSchemeInfo();
+        QuoteSchemeInfo quoteSchemeInfo = new QuoteSchemeInfo(dataEntity);
         // The result selects between the per-row required checks and the at-least-one-condition
         // check below.
         boolean isReplace = QuoteExtHelper.isReplaceQuote(quoteSchemeInfo);

@@ -1,7 +1,7 @@
 /*
  * Tests the quote-scheme submit check through the host's submit operation: per-row checks in
  * standard and dimension mode, skipped schemes, and the material-replace check that a test
- * extension switches on.
+ * extension switches on for schemes marked materialreplace.
  */
 package kd.mpscmm.msbd.pricemodel.opplugin.quote;
 
@@ -15,31 +15,24 @@ import kd.bos.entity.ExtendedDataEntity;
 import kd.bos.entity.validate.SubmitOperationExample;
 import kd.mpscmm.msbd.pricemodel.business.helper.quote.IQuoteExtPlugin;
 import kd.mpscmm.msbd.pricemodel.business.pojo.quote.QuoteSchemeInfo;
-import org.junit.After;
 import org.junit.Test;
 
 public class QuoteSchemeExtSubmitValidatorTest {
     private static final String REFERENCES = "pricesourceentity=\nquoteentity=\n";
 
-    /** Registered in the test resources' META-INF/services; off unless a test switches it on. */
+    /** Registered in the test resources' META-INF/services; reads the scheme it is handed. */
     public static class ReplaceQuotePlugin implements IQuoteExtPlugin {
-        static boolean replace;
-
         @Override
         public boolean isReplaceQuote(QuoteSchemeInfo quoteSchemeInfo) {
-            return replace;
+            return quoteSchemeInfo.getQuoteScheme().getBoolean("materialreplace");
         }
-    }
-
-    @After
-    public void switchReplaceOff() {
-        ReplaceQuotePlugin.replace = false;
     }
 
     private static List<String> submit(String scheme) throws IOException {
         Properties properties = new Properties();
         properties.load(new StringReader(scheme));
         ExtendedDataEntity entity = new ExtendedDataEntity(SubmitOperationExample.toQuoteScheme(properties));
+        entity.getDataEntity().set("materialreplace", Boolean.parseBoolean(properties.getProperty("materialreplace")));
         return SubmitOperationExample.submit(entity).getMessages(entity);
     }
 
@@ -65,9 +58,9 @@ public class QuoteSchemeExtSubmitValidatorTest {
 
     @Test
     public void materialReplaceNeedsOneFilledConditionRow() throws IOException {
-        ReplaceQuotePlugin.replace = true;
+        String replace = REFERENCES + "materialreplace=true\n";
         assertEquals(List.of("请在“取价条件映射分录”中至少完整维护物料字段条件。"),
-                submit(REFERENCES + "entryentity=,\nentryresult=,"));
-        assertEquals(List.of(), submit(REFERENCES + "entryentity=,a\nentryresult=,"));
+                submit(replace + "entryentity=,\nentryresult=,"));
+        assertEquals(List.of(), submit(replace + "entryentity=,a\nentryresult=,"));
     }
 }

@@ -3,5 +3,16 @@
  */
 package kd.mpscmm.msbd.pricemodel.business.pojo.quote;
 
+import kd.bos.dataentity.entity.DynamicObject;
+
 public class QuoteSchemeInfo {
+    private final DynamicObject quoteScheme;
+
+    public QuoteSchemeInfo(DynamicObject quoteScheme) {
+        this.quoteScheme = quoteScheme;
+    }
+
+    public DynamicObject getQuoteScheme() {
+        return quoteScheme;
+    }
 }
