@@ -93,11 +93,11 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
                 if (QuoteOtherHelper.isDimensionMode(dataEntity)) {
                     // i + 1 turns the zero-based index into the row number users see, so index 0
                     // is reported as row 1.
-                    String messageTemplate = String.format(ResManager.loadKDString("请填写“取价条件映射分录”第%1$s行：“来源实体字段”。", "QuoteSchemeExtSubmitValidator_3", "mpscmm-msbd-pricemodel"), i + 1);
-                    addMessage(extendedDataEntity, messageTemplate, ErrorLevel.Error);
+                    String message = String.format(ResManager.loadKDString("请填写“取价条件映射分录”第%1$s行：“来源实体字段”。", "QuoteSchemeExtSubmitValidator_3", "mpscmm-msbd-pricemodel"), i + 1);
+                    addMessage(extendedDataEntity, message, ErrorLevel.Error);
                 } else {
-                    String messageTemplate = String.format(ResManager.loadKDString("请填写“取价条件映射分录”第%1$s行：“价格来源字段”。", "QuoteSchemeExtSubmitValidator_0", "mpscmm-msbd-pricemodel"), i + 1);
-                    addMessage(extendedDataEntity, messageTemplate, ErrorLevel.Error);
+                    String message = String.format(ResManager.loadKDString("请填写“取价条件映射分录”第%1$s行：“价格来源字段”。", "QuoteSchemeExtSubmitValidator_0", "mpscmm-msbd-pricemodel"), i + 1);
+                    addMessage(extendedDataEntity, message, ErrorLevel.Error);
                 }
             }
         }
@@ -115,8 +115,8 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
             // condition rows do.
             String pricesourcefield = dynamicObject.getString("sourcesignr");
             if (StringUtils.isEmpty(pricesourcefield)) {
-                String messageTemplate = String.format(ResManager.loadKDString("请填写“取价结果映射分录”第%1$s行：“价格来源字段”。", "QuoteSchemeExtSubmitValidator_1", "mpscmm-msbd-pricemodel"), i + 1);
-                addMessage(extendedDataEntity, messageTemplate, ErrorLevel.Error);
+                String message = String.format(ResManager.loadKDString("请填写“取价结果映射分录”第%1$s行：“价格来源字段”。", "QuoteSchemeExtSubmitValidator_1", "mpscmm-msbd-pricemodel"), i + 1);
+                addMessage(extendedDataEntity, message, ErrorLevel.Error);
             }
         }
     }
