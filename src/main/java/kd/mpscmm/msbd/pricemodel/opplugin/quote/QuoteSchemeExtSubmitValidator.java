@@ -61,18 +61,18 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
         } else {
             // 物料替代时，页签“取价条件映射分录”中至少完整填写一个字段条件时才允许保存
             DynamicObjectCollection entityCollection = dataEntity.getDynamicObjectCollection("entryentity");
-            // j counts condition rows whose sourcesign is empty.
-            int j = 0;
+            // blankRowCount counts condition rows whose sourcesign is empty.
+            int blankRowCount = 0;
             for (int i = 0; entityCollection != null && i < entityCollection.size(); i++) {
                 String pricesourcefield = entityCollection.get(i).getString("sourcesign");
                 if (StringUtils.isEmpty(pricesourcefield)) {
-                    j++;
+                    blankRowCount++;
                 }
             }
-            // The error is raised only when every row is blank: with 3 rows and 1 filled, j is 2
-            // and no message is added. An empty but non-null collection gives j == size == 0 and
+            // The error is raised only when every row is blank: with 3 rows and 1 filled, blankRowCount is 2
+            // and no message is added. An empty but non-null collection gives blankRowCount == size == 0 and
             // raises the error, while a null collection raises nothing.
-            if (entityCollection != null && j == entityCollection.size()) {
+            if (entityCollection != null && blankRowCount == entityCollection.size()) {
                 addMessage(extendedDataEntity, ResManager.loadKDString("请在“取价条件映射分录”中至少完整维护物料字段条件。", "QuoteSchemeExtSubmitValidator_2", "mpscmm-msbd-pricemodel"), ErrorLevel.Error);
             }
         }
