@@ -32,12 +32,12 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
         // so errors accumulate per entity.
         for (ExtendedDataEntity extendedDataEntity : this.dataEntities) {
             DynamicObject dataEntity = extendedDataEntity.getDataEntity();
-            addMessage(extendedDataEntity, dataEntity);
+            validateEntity(extendedDataEntity, dataEntity);
 
         }
     }
 
-    private void addMessage(ExtendedDataEntity extendedDataEntity, DynamicObject dataEntity) {
+    private void validateEntity(ExtendedDataEntity extendedDataEntity, DynamicObject dataEntity) {
         // Both references must be set before any mapping rule applies; a missing one ends the
         // check with no message.
         if (dataEntity.getDynamicObject("pricesourceentity") == null ) {
