@@ -108,9 +108,9 @@ public class QuoteSchemeExtSubmitValidator extends AbstractValidator {
      */
     private void resultEntryMustInputCheck(ExtendedDataEntity extendedDataEntity,
                                            DynamicObject dataEntity) {
-        DynamicObjectCollection entryentity = dataEntity.getDynamicObjectCollection("entryresult");
-        for (int i = 0; entryentity != null && i < entryentity.size(); i++) {
-            DynamicObject dynamicObject = entryentity.get(i);
+        DynamicObjectCollection entryresult = dataEntity.getDynamicObjectCollection("entryresult");
+        for (int i = 0; entryresult != null && i < entryresult.size(); i++) {
+            DynamicObject dynamicObject = entryresult.get(i);
             // Result rows keep their source field under sourcesignr, not sourcesign as the
             // condition rows do.
             String pricesourcefield = dynamicObject.getString("sourcesignr");
